@@ -1,0 +1,79 @@
+package com.belvevan.cloudsms.model;
+
+import com.belvevan.cloudsms.api.server_url;
+import com.belvevan.cloudsms.presenter.MainPresenterInterface;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fetches the number list off the UI thread and hands each outcome to the presenter; the presenter
+ * is called from the worker thread.
+ */
+public class MainModel implements MainModelInterface {
+    private MainPresenterInterface presenter;
+    String url = new server_url().API_URL;
+    private List<Number> Number_list = new ArrayList<Number>();
+    public MainModel(MainPresenterInterface presenter){
+        this.presenter = presenter;
+    }
+    private void upNumber(){
+        // The vip flag is read once, on the calling thread, before the request starts.
+        String url = this.url + "&vip=" + presenter.GetVip();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    OkHttpClient mHttpClient = new OkHttpClient();
+                    Request request = new Request.Builder()
+                            .url(url)
+                            .build();
+                    Response response =  mHttpClient.newCall(request).execute();
+                    String json = response.body().string();
+                    JSONObject object = new JSONObject(json);
+                    // 0: rejected, 1: update required, 2: number list in "data"
+                    int x = object.getInt("states");
+                    if (x==0){
+                        String me_url =  new server_url().WEB_URL;
+                        presenter.Toast("软件版本过低或服务器拒绝连接！官网："+me_url);
+                    }else if (x==1){
+                        String g_url = object.getString("url");
+                        presenter.SetUpDialog(g_url);
+                    }else if ( x == 2){
+                        // The same list object returned by InitNumberList is cleared and refilled
+                        // in place, so earlier holders see the new contents.
+                        Number_list.clear();
+                        JSONArray array = object.getJSONArray("data");
+                        for (int i = 0; i < array.length(); i++) {
+                            String string = array.getString(i);
+                            // Every entry gets the same fixed label, hint and image URL; only the
+                            // number comes from the server.
+                            Number_list.add(new Number(string,"免费","长按复制号码","http://img.example/"));
+                        }
+                        presenter.ViewSetList(Number_list);
+                    }
+                } catch (IOException | JSONException e) {
+                    presenter.Toast("服务器连接失败，请稍后重试！");
+                }
+            }
+        }).start();
+    }
+    @Override
+    public void getNumberList() {
+        upNumber();
+    }
+
+    @Override
+    public List<Number> InitNumberList() {
+        return Number_list;
+    }
+}

@@ -1,0 +1,82 @@
+package com.belvevan.cloudsms.model;
+
+import com.belvevan.cloudsms.api.server_url;
+import com.belvevan.cloudsms.presenter.SmsPresenter;
+import com.belvevan.cloudsms.presenter.SmsPresenterInterface;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fetches the messages for one number on a background thread and reports through the presenter.
+ */
+public class SmsModel implements SmsModelInterface{
+    List<Sms> Sms_List = new ArrayList<Sms>();
+    SmsPresenterInterface presenter;
+    String url = new server_url().API_URL;
+    public SmsModel(SmsPresenter presenter){
+        this.presenter = presenter;
+    }
+    private void upSms(String num){
+        // The number is appended to the query unencoded.
+        String url = this.url + "&hm="+ num;
+        new Thread(new Runnable() {
+            public void run() {
+                try {
+                    OkHttpClient mHttpClient = new OkHttpClient();
+                    Request request = new Request.Builder()
+                            .url(url)
+                            .build();
+                    Response response =  mHttpClient.newCall(request).execute();
+                    String json = response.body().string();
+                    JSONObject object = new JSONObject(json);
+                    // 0: rejected, 1: update required, 2: message list in "data"; any other value
+                    // does nothing.
+                    int x = object.getInt("states");
+                    if (x==0){
+                        presenter.Toast("软件版本过低或服务器拒绝连接！官网：http://sms.example/");
+                    }else if (x==1){
+                        String me_url =  new server_url().WEB_URL;
+                        presenter.Toast("请更新软件版本，下载地址："+me_url);
+                    }else if ( x == 2){
+                        // Refills the list in place, so getSmsList callers see the new messages
+                        // once the loop ends.
+                        Sms_List.clear();
+                        JSONArray array = object.getJSONArray("data");
+                        for (int i = 0; i < array.length(); i++) {
+                            // Each entry must be an object with "hm" and "xx" strings, or the
+                            // whole refresh fails with the error toast.
+                            JSONObject jp = array.getJSONObject(i);
+                            String sj =jp.getString("hm");
+                            String nr =jp.getString("xx");
+                            // The raw entry JSON is kept alongside the two extracted fields.
+                            Sms_List.add(new Sms(jp.toString(),sj,nr));
+                        }
+                        presenter.ViewSetList(Sms_List);
+                    }
+                } catch (IOException | JSONException e) {
+                    presenter.Toast("服务器连接失败，请稍后重试！");
+                }
+            }
+        }).start();
+    }
+
+    @Override
+    public List<Sms> getSmsList() {
+        return Sms_List;
+    }
+
+    @Override
+    public void UpDateList(String num) {
+        upSms(num);
+    }
+}

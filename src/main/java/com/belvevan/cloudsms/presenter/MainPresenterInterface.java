@@ -1,0 +1,23 @@
+package com.belvevan.cloudsms.presenter;
+
+import java.util.List;
+
+/**
+ * Callbacks the main model uses; Toast, SetUpDialog and ViewSetList may be called from a worker
+ * thread.
+ */
+public interface MainPresenterInterface {
+    void UpList();
+
+    void Toast(String text);
+
+    boolean GetVip();
+
+    List<com.belvevan.cloudsms.model.Number> InitList();
+    void SetVipDate(Long data);
+
+    void SetUpDialog(String url);
+    void ShowDialogMore();
+
+    void ViewSetList(List<com.belvevan.cloudsms.model.Number> list);
+}
