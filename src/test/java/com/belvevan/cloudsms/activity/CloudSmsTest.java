@@ -65,6 +65,17 @@ public class CloudSmsTest {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(textId)).getText().toString();
     }
 
+    /** The first row as the list has laid it out, which stays stale unless the adapter was notified. */
+    static String shownFirst(ListView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) list.getChildAt(0).findViewById(android.R.id.text1)).getText().toString();
+    }
+
+    static void pull(SwipeRefreshLayout swipe) {
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        assertTrue(swipe.isRefreshing());
+    }
+
     MainActivity main(String... answers) {
         for (String answer : answers) server.enqueue(new MockResponse().setBody(answer));
         return Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -97,11 +108,16 @@ public class CloudSmsTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    static void assertOpens(String url, Intent intent) {
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(url, intent.getDataString());
+    }
+
     @Test
     public void numberListShowsRowsWithoutMembership() throws Exception {
         MainActivity activity = listed();
         ListView list = activity.findViewById(R.id.main_list);
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(2, list.getCount());
         assertEquals("17000000002", row(list, 1, android.R.id.text1));
         assertEquals("免费  长按复制号码", row(list, 1, android.R.id.text2));
         assertTrue(server.takeRequest().getPath().endsWith("?ver=1&vip=false"));
@@ -120,9 +136,7 @@ public class CloudSmsTest {
         MainActivity activity = main("{\"states\":1,\"url\":\"http://dl.example/cloudsms.apk\"}");
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !activity.swipe.isRefreshing());
         click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
-        Intent intent = started(activity);
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("http://dl.example/cloudsms.apk", intent.getDataString());
+        assertOpens("http://dl.example/cloudsms.apk", started(activity));
     }
 
     @Test
@@ -138,10 +152,17 @@ public class CloudSmsTest {
         waitFor(() -> !sms.swipe.isRefreshing());
         assertEquals("17000000001", sms.getTitle().toString());
         ListView messages = sms.findViewById(R.id.sms_list);
+        assertEquals(1, messages.getCount());
         assertEquals("10086", row(messages, 0, android.R.id.text1));
         assertEquals("验证码 1234", row(messages, 0, android.R.id.text2));
         server.takeRequest();
         assertTrue(server.takeRequest().getPath().endsWith("?ver=1&hm=17000000001"));
+
+        server.enqueue(new MockResponse().setBody("{\"states\":2,\"data\":[{\"hm\":\"10010\",\"xx\":\"新消息\"}]}"));
+        pull(sms.swipe);
+        waitFor(() -> !sms.swipe.isRefreshing());
+        assertEquals("10010", shownFirst(messages));
+        assertTrue(server.takeRequest().getPath().endsWith("&hm=17000000001"));
     }
 
     @Test
@@ -174,22 +195,18 @@ public class CloudSmsTest {
         assertEquals("未安装手Q或安装的版本不支持", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         click(about, DialogInterface.BUTTON_NEGATIVE);
-        Intent site = started(activity);
-        assertEquals(Intent.ACTION_VIEW, site.getAction());
-        assertEquals("http://sms.example/", site.getDataString());
+        assertOpens("http://sms.example/", started(activity));
     }
 
     @Test
     public void friendLinkOpensPage() throws Exception {
         MainActivity activity = listed();
         moreSheet(activity, R.id.main_more_py);
-        Intent intent = started(activity);
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("http://sms.example/py/", intent.getDataString());
+        assertOpens("http://sms.example/py/", started(activity));
     }
 
     @Test
-    public void inviteSharesThroughChooserOrQq() throws Exception {
+    public void getMoreNumbersInvitesOrOpensMembership() throws Exception {
         MainActivity activity = listed();
         AlertDialog getVip = moreSheet(activity, R.id.main_more_getvip);
         click(getVip, DialogInterface.BUTTON_POSITIVE);
@@ -206,12 +223,7 @@ public class CloudSmsTest {
         assertEquals("com.tencent.mobileqq", share.getPackage());
         assertEquals("免费领取手机小号", share.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://sms.example/"));
-    }
 
-    @Test
-    public void openMembershipShowsSiteOrThanksMember() throws Exception {
-        MainActivity activity = listed();
-        AlertDialog getVip = moreSheet(activity, R.id.main_more_getvip);
         click(getVip, DialogInterface.BUTTON_NEGATIVE);
         Intent intent = started(activity);
         assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
@@ -244,10 +256,10 @@ public class CloudSmsTest {
         activity.presenter.SetVipDate(System.currentTimeMillis());
         assertTrue(activity.presenter.GetVip());
 
-        server.enqueue(new MockResponse().setBody(TWO_NUMBERS));
-        SwipeRefreshLayout.OnRefreshListener pull = ReflectionHelpers.getField(activity.swipe, "mListener");
-        pull.onRefresh();
+        server.enqueue(new MockResponse().setBody("{\"states\":2,\"data\":[\"17100000003\",\"17000000001\"]}"));
+        pull(activity.swipe);
         waitFor(() -> !activity.swipe.isRefreshing());
+        assertEquals("17100000003", shownFirst(activity.findViewById(R.id.main_list)));
         server.takeRequest();
         assertTrue(server.takeRequest().getPath().endsWith("&vip=true"));
     }
