@@ -76,8 +76,8 @@ public class CloudSmsTest {
         assertTrue(swipe.isRefreshing());
     }
 
-    MainActivity main(String... answers) {
-        for (String answer : answers) server.enqueue(new MockResponse().setBody(answer));
+    MainActivity main(String answer) {
+        server.enqueue(new MockResponse().setBody(answer));
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
