@@ -39,7 +39,7 @@ public class MainActivity extends Activity implements MainActivityInterface {
         presenter.activity = this;
 
         ListView list = (ListView) findViewById(R.id.main_list);
-        // The adapter wraps the model's live list, which each refresh refills in place.
+        // The adapter wraps the model's list, which UpdateList refills on the UI thread.
         adapter = new ArrayAdapter<Number>(this, android.R.layout.simple_list_item_2, android.R.id.text1, presenter.InitList()) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
@@ -98,7 +98,8 @@ public class MainActivity extends Activity implements MainActivityInterface {
 
     @Override
     public void UpdateList(List<Number> list) {
-        adapter.notifyDataSetChanged();
+        adapter.clear();
+        adapter.addAll(list);
     }
 
     @Override

@@ -66,6 +66,7 @@ public class SmsActivity extends Activity implements SmsActivityInterface {
 
     @Override
     public void UpList(List<Sms> list) {
-        adapter.notifyDataSetChanged();
+        adapter.clear();
+        adapter.addAll(list);
     }
 }

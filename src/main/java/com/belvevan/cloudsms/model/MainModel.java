@@ -49,17 +49,17 @@ public class MainModel implements MainModelInterface {
                         String g_url = object.getString("url");
                         presenter.SetUpDialog(g_url);
                     }else if ( x == 2){
-                        // The same list object returned by InitNumberList is cleared and refilled
-                        // in place, so earlier holders see the new contents.
-                        Number_list.clear();
+                        // A new list is filled here; the view copies it into the list returned by
+                        // InitNumberList on the UI thread, so that list never changes under a reader.
+                        List<Number> list = new ArrayList<Number>();
                         JSONArray array = object.getJSONArray("data");
                         for (int i = 0; i < array.length(); i++) {
                             String string = array.getString(i);
                             // Every entry gets the same fixed label, hint and image URL; only the
                             // number comes from the server.
-                            Number_list.add(new Number(string,"免费","长按复制号码","http://img.example/"));
+                            list.add(new Number(string,"免费","长按复制号码","http://img.example/"));
                         }
-                        presenter.ViewSetList(Number_list);
+                        presenter.ViewSetList(list);
                     }
                 } catch (IOException | JSONException e) {
                     presenter.Toast("服务器连接失败，请稍后重试！");

@@ -48,9 +48,9 @@ public class SmsModel implements SmsModelInterface{
                         String me_url =  new server_url().WEB_URL;
                         presenter.Toast("请更新软件版本，下载地址："+me_url);
                     }else if ( x == 2){
-                        // Refills the list in place, so getSmsList callers see the new messages
-                        // once the loop ends.
-                        Sms_List.clear();
+                        // A new list is filled here; the view copies it into the list returned by
+                        // getSmsList on the UI thread, so that list never changes under a reader.
+                        List<Sms> list = new ArrayList<Sms>();
                         JSONArray array = object.getJSONArray("data");
                         for (int i = 0; i < array.length(); i++) {
                             // Each entry must be an object with "hm" and "xx" strings, or the
@@ -59,9 +59,9 @@ public class SmsModel implements SmsModelInterface{
                             String sj =jp.getString("hm");
                             String nr =jp.getString("xx");
                             // The raw entry JSON is kept alongside the two extracted fields.
-                            Sms_List.add(new Sms(jp.toString(),sj,nr));
+                            list.add(new Sms(jp.toString(),sj,nr));
                         }
-                        presenter.ViewSetList(Sms_List);
+                        presenter.ViewSetList(list);
                     }
                 } catch (IOException | JSONException e) {
                     presenter.Toast("服务器连接失败，请稍后重试！");

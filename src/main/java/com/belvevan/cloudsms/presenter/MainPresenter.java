@@ -43,8 +43,8 @@ public class MainPresenter implements MainPresenterInterface {
 
     //-------------------------------------------------------------------------继承接口
     public void UpList() {  //刷新数据方法
-        // The swipe lock set here is cleared only by ViewSetList or SetUpDialog. If the model
-        // reports through neither, the refresh stays locked.
+        // The swipe lock set here is cleared by ViewSetList, SetUpDialog, or Toast when the
+        // refresh fails or is rejected.
         activity.setSwipe(true); //锁定刷新
         model.getNumberList();  //获取数据
     }
@@ -95,6 +95,7 @@ public class MainPresenter implements MainPresenterInterface {
                     public void run() {
                         //输出Toast
                         Toast.makeText(activity.getActivity(), text, Toast.LENGTH_SHORT).show();
+                        activity.setSwipe(false); //解锁刷新
                     }
                 });
             }

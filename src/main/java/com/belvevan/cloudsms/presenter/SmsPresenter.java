@@ -23,8 +23,8 @@ public class SmsPresenter implements SmsPresenterInterface{
 
     @Override
     public void InitList(String number) {
-        // The swipe indicator is turned on here and only turned off in ViewSetList, so a failed or
-        // rejected refresh leaves it showing.
+        // The swipe indicator is turned on here and turned off in ViewSetList, or in Toast when a
+        // refresh fails or is rejected.
         activity.setSwipe(true);
         model.UpDateList(number);
     }
@@ -39,6 +39,7 @@ public class SmsPresenter implements SmsPresenterInterface{
                     @Override
                     public void run() {
                         Toast.makeText(activity.getActivity(),text,Toast.LENGTH_SHORT).show();
+                        activity.setSwipe(false);
                     }
                 });
             }

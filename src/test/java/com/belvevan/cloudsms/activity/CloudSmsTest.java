@@ -22,6 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.belvevan.cloudsms.R;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -74,6 +75,20 @@ public class CloudSmsTest {
     static void pull(SwipeRefreshLayout swipe) {
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
         assertTrue(swipe.isRefreshing());
+    }
+
+    /**
+     * Pulls, and once the answer waits on the UI thread's queue, checks that the list's rows have
+     * not changed under the ListView yet: it throws on layout when they change unannounced.
+     */
+    static void pullUntilShown(SwipeRefreshLayout swipe, ListView list) throws InterruptedException {
+        pull(swipe);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(list.getCount(), list.getAdapter().getCount());
+        waitFor(() -> !swipe.isRefreshing());
     }
 
     MainActivity main(String answer) {
@@ -158,9 +173,9 @@ public class CloudSmsTest {
         server.takeRequest();
         assertTrue(server.takeRequest().getPath().endsWith("?ver=1&hm=17000000001"));
 
-        server.enqueue(new MockResponse().setBody("{\"states\":2,\"data\":[{\"hm\":\"10010\",\"xx\":\"新消息\"}]}"));
-        pull(sms.swipe);
-        waitFor(() -> !sms.swipe.isRefreshing());
+        server.enqueue(new MockResponse().setBody("{\"states\":2,\"data\":[{\"hm\":\"10010\",\"xx\":\"新消息\"},{\"hm\":\"10086\",\"xx\":\"验证码 1234\"}]}")
+                .setHeadersDelay(200, TimeUnit.MILLISECONDS));
+        pullUntilShown(sms.swipe, messages);
         assertEquals("10010", shownFirst(messages));
         assertTrue(server.takeRequest().getPath().endsWith("&hm=17000000001"));
     }
@@ -256,9 +271,9 @@ public class CloudSmsTest {
         activity.presenter.SetVipDate(System.currentTimeMillis());
         assertTrue(activity.presenter.GetVip());
 
-        server.enqueue(new MockResponse().setBody("{\"states\":2,\"data\":[\"17100000003\",\"17000000001\"]}"));
-        pull(activity.swipe);
-        waitFor(() -> !activity.swipe.isRefreshing());
+        server.enqueue(new MockResponse().setBody("{\"states\":2,\"data\":[\"17100000003\",\"17100000004\",\"17000000001\"]}")
+                .setHeadersDelay(200, TimeUnit.MILLISECONDS));
+        pullUntilShown(activity.swipe, activity.findViewById(R.id.main_list));
         assertEquals("17100000003", shownFirst(activity.findViewById(R.id.main_list)));
         server.takeRequest();
         assertTrue(server.takeRequest().getPath().endsWith("&vip=true"));
