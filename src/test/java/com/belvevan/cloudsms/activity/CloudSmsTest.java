@@ -78,10 +78,12 @@ public class CloudSmsTest {
     }
 
     /**
-     * Pulls, and once the answer waits on the UI thread's queue, checks that the list's rows have
-     * not changed under the ListView yet: it throws on layout when they change unannounced.
+     * Pulls, with the answer delayed past the first idle, and once it waits on the UI thread's queue
+     * checks that the list's rows have not changed under the ListView yet: it throws on layout when
+     * they change unannounced.
      */
-    static void pullUntilShown(SwipeRefreshLayout swipe, ListView list) throws InterruptedException {
+    void pullUntilShown(SwipeRefreshLayout swipe, ListView list, String answer) throws InterruptedException {
+        server.enqueue(new MockResponse().setBody(answer).setHeadersDelay(200, TimeUnit.MILLISECONDS));
         pull(swipe);
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
@@ -173,9 +175,7 @@ public class CloudSmsTest {
         server.takeRequest();
         assertTrue(server.takeRequest().getPath().endsWith("?ver=1&hm=17000000001"));
 
-        server.enqueue(new MockResponse().setBody("{\"states\":2,\"data\":[{\"hm\":\"10010\",\"xx\":\"新消息\"},{\"hm\":\"10086\",\"xx\":\"验证码 1234\"}]}")
-                .setHeadersDelay(200, TimeUnit.MILLISECONDS));
-        pullUntilShown(sms.swipe, messages);
+        pullUntilShown(sms.swipe, messages, "{\"states\":2,\"data\":[{\"hm\":\"10010\",\"xx\":\"新消息\"},{\"hm\":\"10086\",\"xx\":\"验证码 1234\"}]}");
         assertEquals("10010", shownFirst(messages));
         assertTrue(server.takeRequest().getPath().endsWith("&hm=17000000001"));
     }
@@ -271,9 +271,7 @@ public class CloudSmsTest {
         activity.presenter.SetVipDate(System.currentTimeMillis());
         assertTrue(activity.presenter.GetVip());
 
-        server.enqueue(new MockResponse().setBody("{\"states\":2,\"data\":[\"17100000003\",\"17100000004\",\"17000000001\"]}")
-                .setHeadersDelay(200, TimeUnit.MILLISECONDS));
-        pullUntilShown(activity.swipe, activity.findViewById(R.id.main_list));
+        pullUntilShown(activity.swipe, activity.findViewById(R.id.main_list), "{\"states\":2,\"data\":[\"17100000003\",\"17100000004\",\"17000000001\"]}");
         assertEquals("17100000003", shownFirst(activity.findViewById(R.id.main_list)));
         server.takeRequest();
         assertTrue(server.takeRequest().getPath().endsWith("&vip=true"));
