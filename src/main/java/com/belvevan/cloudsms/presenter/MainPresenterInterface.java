@@ -14,7 +14,7 @@ public interface MainPresenterInterface {
     boolean GetVip();
 
     List<com.belvevan.cloudsms.model.Number> InitList();
-    void SetVipDate(Long data);
+    void SetVipDate(Long vipDate);
 
     void SetUpDialog(String url);
     void ShowDialogMore();
