@@ -43,21 +43,18 @@ public class MainModel implements MainModelInterface {
                     // 0: rejected, 1: update required, 2: number list in "data"
                     int x = object.getInt("states");
                     if (x==0){
-                        String me_url =  new server_url().WEB_URL;
-                        presenter.Toast("软件版本过低或服务器拒绝连接！官网："+me_url);
+                        presenter.Toast("软件版本过低或服务器拒绝连接！官网："+new server_url().WEB_URL);
                     }else if (x==1){
-                        String g_url = object.getString("url");
-                        presenter.SetUpDialog(g_url);
+                        presenter.SetUpDialog(object.getString("url"));
                     }else if ( x == 2){
                         // A new list is filled here; the view copies it into the list returned by
                         // InitNumberList on the UI thread, so that list never changes under a reader.
                         List<Number> list = new ArrayList<Number>();
                         JSONArray array = object.getJSONArray("data");
                         for (int i = 0; i < array.length(); i++) {
-                            String string = array.getString(i);
                             // Every entry gets the same fixed label, hint and image URL; only the
                             // number comes from the server.
-                            list.add(new Number(string,"免费","长按复制号码","http://img.example/"));
+                            list.add(new Number(array.getString(i),"免费","长按复制号码","http://img.example/"));
                         }
                         presenter.ViewSetList(list);
                     }

@@ -45,8 +45,7 @@ public class SmsModel implements SmsModelInterface{
                     if (x==0){
                         presenter.Toast("软件版本过低或服务器拒绝连接！官网：http://sms.example/");
                     }else if (x==1){
-                        String me_url =  new server_url().WEB_URL;
-                        presenter.Toast("请更新软件版本，下载地址："+me_url);
+                        presenter.Toast("请更新软件版本，下载地址："+new server_url().WEB_URL);
                     }else if ( x == 2){
                         // A new list is filled here; the view copies it into the list returned by
                         // getSmsList on the UI thread, so that list never changes under a reader.

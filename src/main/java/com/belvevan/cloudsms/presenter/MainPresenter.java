@@ -278,9 +278,8 @@ public class MainPresenter implements MainPresenterInterface {
             }
         });
 
-        AlertDialog ALUPT = builder.create();
         //显示
-        ALUPT.show();
+        builder.create().show();
     }
 
 
@@ -347,9 +346,8 @@ public class MainPresenter implements MainPresenterInterface {
             }
         });
 
-        AlertDialog ALUPT = builder.create();
         //显示
-        ALUPT.show();
+        builder.create().show();
     }
 
 
@@ -390,9 +388,8 @@ public class MainPresenter implements MainPresenterInterface {
             }
         });
 
-        AlertDialog ALUPT = builder.create();
         //显示
-        ALUPT.show();
+        builder.create().show();
     }
 
     /**
@@ -411,9 +408,8 @@ public class MainPresenter implements MainPresenterInterface {
             }
         });
 
-        AlertDialog ALUPT = builder.create();
         //显示
-        ALUPT.show();
+        builder.create().show();
     }
 
 }
