@@ -41,12 +41,12 @@ public class MainModel implements MainModelInterface {
                     String json = response.body().string();
                     JSONObject object = new JSONObject(json);
                     // 0: rejected, 1: update required, 2: number list in "data"
-                    int x = object.getInt("states");
-                    if (x==0){
+                    int states = object.getInt("states");
+                    if (states==0){
                         presenter.Toast("软件版本过低或服务器拒绝连接！官网："+new server_url().WEB_URL);
-                    }else if (x==1){
+                    }else if (states==1){
                         presenter.SetUpDialog(object.getString("url"));
-                    }else if ( x == 2){
+                    }else if ( states == 2){
                         // A new list is filled here; the view copies it into the list returned by
                         // InitNumberList on the UI thread, so that list never changes under a reader.
                         List<Number> list = new ArrayList<Number>();

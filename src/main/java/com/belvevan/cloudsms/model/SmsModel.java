@@ -41,12 +41,12 @@ public class SmsModel implements SmsModelInterface{
                     JSONObject object = new JSONObject(json);
                     // 0: rejected, 1: update required, 2: message list in "data"; any other value
                     // does nothing.
-                    int x = object.getInt("states");
-                    if (x==0){
+                    int states = object.getInt("states");
+                    if (states==0){
                         presenter.Toast("软件版本过低或服务器拒绝连接！官网：http://sms.example/");
-                    }else if (x==1){
+                    }else if (states==1){
                         presenter.Toast("请更新软件版本，下载地址："+new server_url().WEB_URL);
-                    }else if ( x == 2){
+                    }else if ( states == 2){
                         // A new list is filled here; the view copies it into the list returned by
                         // getSmsList on the UI thread, so that list never changes under a reader.
                         List<Sms> list = new ArrayList<Sms>();
@@ -54,11 +54,11 @@ public class SmsModel implements SmsModelInterface{
                         for (int i = 0; i < array.length(); i++) {
                             // Each entry must be an object with "hm" and "xx" strings, or the
                             // whole refresh fails with the error toast.
-                            JSONObject jp = array.getJSONObject(i);
-                            String sj =jp.getString("hm");
-                            String nr =jp.getString("xx");
+                            JSONObject entry = array.getJSONObject(i);
+                            String sj =entry.getString("hm");
+                            String nr =entry.getString("xx");
                             // The raw entry JSON is kept alongside the two extracted fields.
-                            list.add(new Sms(jp.toString(),sj,nr));
+                            list.add(new Sms(entry.toString(),sj,nr));
                         }
                         presenter.ViewSetList(list);
                     }
