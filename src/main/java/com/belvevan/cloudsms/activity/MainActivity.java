@@ -38,7 +38,7 @@ public class MainActivity extends Activity implements MainActivityInterface {
         setContentView(R.layout.activity_main);
         presenter.activity = this;
 
-        ListView list = (ListView) findViewById(R.id.main_list);
+        ListView list = findViewById(R.id.main_list);
         // The adapter wraps the model's list, which UpdateList refills on the UI thread.
         adapter = new ArrayAdapter<Number>(this, android.R.layout.simple_list_item_2, android.R.id.text1, presenter.InitList()) {
             @Override
@@ -70,7 +70,7 @@ public class MainActivity extends Activity implements MainActivityInterface {
             }
         });
 
-        swipe = (SwipeRefreshLayout) findViewById(R.id.main_swipe);
+        swipe = findViewById(R.id.main_swipe);
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

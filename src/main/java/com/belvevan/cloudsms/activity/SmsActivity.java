@@ -44,7 +44,7 @@ public class SmsActivity extends Activity implements SmsActivityInterface {
         };
         ((ListView) findViewById(R.id.sms_list)).setAdapter(adapter);
 
-        swipe = (SwipeRefreshLayout) findViewById(R.id.sms_swipe);
+        swipe = findViewById(R.id.sms_swipe);
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

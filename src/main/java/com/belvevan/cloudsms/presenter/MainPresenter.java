@@ -130,7 +130,7 @@ public class MainPresenter implements MainPresenterInterface {
         //Storage
         SharedPreferences sp = activity.getActivity().getSharedPreferences("data",
                 Context.MODE_PRIVATE);//取得editor对象
-        android.content.SharedPreferences.Editor editor = sp.edit();
+        SharedPreferences.Editor editor = sp.edit();
 
         //将值写入Data
         editor.putLong("INT_KEY", vipDate);
@@ -193,14 +193,14 @@ public class MainPresenter implements MainPresenterInterface {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
 
         //这里写button事件
-        Button about = (Button) dialog.findViewById(R.id.main_more_about);
+        Button about = dialog.findViewById(R.id.main_more_about);
         // These findViewById calls assume dialog_more contains all five ids. A missing id returns
         // null, and the setOnClickListener calls below would then throw.
-        Button py = (Button) dialog.findViewById(R.id.main_more_py);
-        Button getvip = (Button) dialog.findViewById(R.id.main_more_getvip);
+        Button py = dialog.findViewById(R.id.main_more_py);
+        Button getvip = dialog.findViewById(R.id.main_more_getvip);
 
-        Button policy = (Button) dialog.findViewById(R.id.main_more_policy);
-        Button agreement = (Button) dialog.findViewById(R.id.main_more_agreement);
+        Button policy = dialog.findViewById(R.id.main_more_policy);
+        Button agreement = dialog.findViewById(R.id.main_more_agreement);
 
         //寄放函数
         ShowDialogMore_about(dialog, about);
@@ -261,7 +261,7 @@ public class MainPresenter implements MainPresenterInterface {
                 try {
                     activity.getActivity().startActivity(intent);
                 } catch (Exception e) {
-                    android.widget.Toast.makeText(activity.getActivity(), "未安装手Q或安装的版本不支持", Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity.getActivity(), "未安装手Q或安装的版本不支持", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -359,10 +359,10 @@ public class MainPresenter implements MainPresenterInterface {
     public static boolean isClientAvailable(Context context, String packageName) {
 
         // Flags 0 request only basic PackageInfo, which is enough to read packageName.
-        List pinfo = context.getPackageManager().getInstalledPackages(0);
+        List<PackageInfo> pinfo = context.getPackageManager().getInstalledPackages(0);
         if (pinfo != null) {
             for (int i = 0; i < pinfo.size(); i++) {
-                String pn = ((PackageInfo) pinfo.get(i)).packageName;
+                String pn = pinfo.get(i).packageName;
                 if (pn.equals(packageName)) {
                     return true;
                 }
