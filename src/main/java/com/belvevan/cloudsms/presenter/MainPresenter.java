@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.Gravity;
@@ -190,7 +191,7 @@ public class MainPresenter implements MainPresenterInterface {
         // The transparent background is set only after show(), once the window has been built.
         // Setting the background to null beforehand and this ColorDrawable afterwards leaves only
         // the layout's own drawing visible around the bottom sheet.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         //这里写button事件
         Button about = dialog.findViewById(R.id.main_more_about);
