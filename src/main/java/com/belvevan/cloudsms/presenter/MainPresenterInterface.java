@@ -1,5 +1,7 @@
 package com.belvevan.cloudsms.presenter;
 
+import com.belvevan.cloudsms.model.Number;
+
 import java.util.List;
 
 /**
@@ -13,11 +15,11 @@ public interface MainPresenterInterface {
 
     boolean GetVip();
 
-    List<com.belvevan.cloudsms.model.Number> InitList();
+    List<Number> InitList();
     void SetVipDate(Long vipDate);
 
     void SetUpDialog(String url);
     void ShowDialogMore();
 
-    void ViewSetList(List<com.belvevan.cloudsms.model.Number> list);
+    void ViewSetList(List<Number> list);
 }
